@@ -1,0 +1,145 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Main14Activity extends AppCompatActivity {
+
+
+    private ProgressBar progressBar;
+    private TextView textView;
+    public static boolean threadBeenden;
+    public String zeit="  Sekunden";
+    int progress = 0;
+    private int i=0, b=0, restZeit=90, minus1=0;
+    private Handler handler = new Handler();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setzt Layoutansicht
+        setContentView(R.layout.activity_main14);
+         progressBar = (ProgressBar) findViewById(R.id.progressBar);
+         textView = (TextView) findViewById(R.id.textView2);
+        hideSystemUI(); //Funktion aufrufen
+        progressBar.setMax(90); //Skalierung auf Maximum gestellt
+        progressBar.setEnabled(true); //gibt die Progressbar frei
+        hideSystemUI(); // ruft die Funktion auf
+
+
+
+        new Thread(new Runnable() { //Startet eine neue Thread, in der wird die Progressbar durch Zeit gesteuert
+
+            public void run() {
+                while (progress < 91 && !threadBeenden) {
+
+                    // Fortschrittsbalken um einen Schritt pro Sekunde erhöhen
+                    progress++;
+                    restZeit-=1;
+                    b+=2;
+                    System.out.println("Integer C: "+b);
+                    handler.post(new Runnable() {
+
+                        @Override
+                        public void run() {
+
+
+
+                            progressBar.setProgress(Main14Activity.this.progress);
+                            textView.setText("noch "+restZeit+" Sekunden");
+                            textView.getBackground().setAlpha(b);
+
+
+                        }
+                    });
+                    try {
+                        Thread.sleep(1000); //Verzögert jeder Durchlauf aufgrund des Thread.sleep
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                if(progress == 91) //wenn "progress" 91 erreicht, wird zur nächsten Activity gewechselt
+                {
+                    progress=91;
+                    threadBeenden=true;
+                    frage14b1();
+
+                }
+
+
+            } // end of run
+        }).start(); //Thread wird hier gestartet.
+
+
+    }//end of onCreate
+
+
+    private void frage14b1() {
+        Intent i = new Intent(this, Main15Activity.class); // startet eine Activity falls Zeit von "90Sekunde" vergangen ist
+        threadBeenden = true;
+        startActivity(i);
+        Main14Activity.this.finish();
+    }
+
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            hideSystemUI();
+        }
+    }
+
+    private void hideSystemUI() {
+
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(this, Main14Activity.class);
+        startActivity(i);
+        Main14Activity.this.finish();
+    }
+
+
+
+    public void frage14b1(View view) {
+        Intent i = new Intent(this, Main15Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(i);
+    }
+
+    public void frage14b2(View view) {
+        Intent i = new Intent(this, Main15Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(i);
+    }
+
+    public void frage14b3(View view) {
+        new PreferenceClass(this).setCount();
+        Intent i = new Intent(this, Main15Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(i);
+    }
+
+    public void frage14b4(View view) {
+        Intent i = new Intent(this, Main15Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(i);
+    }
+
+}//end of Main14Activity

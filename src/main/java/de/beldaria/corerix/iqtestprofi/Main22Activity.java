@@ -1,0 +1,146 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Main22Activity extends AppCompatActivity {
+    private TextView textView;
+    private ProgressBar progressBar;
+    public String zeit = "  Sekunden";
+    int progress = 0;
+    private int i=0;
+    private int b=0;
+    private int minus1=0;
+    private int restZeit=90;
+
+    private Handler handler = new Handler();
+    public static boolean threadBeenden;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main22);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView2);
+        hideSystemUI();
+        progressBar.setMax(90);
+        progressBar.setEnabled(true);
+        hideSystemUI();
+
+
+        // Counts down once per second and moves on to the next question when time runs out
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (progress < 91 && !Main22Activity.threadBeenden ) {
+                    progress++;
+                    restZeit=restZeit-1;
+                    b=b+2;
+                        System.out.println("Integer C: "+b);
+
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setProgress(progress);
+                            textView.setText("noch "+restZeit+" Sekunden");
+                            textView.getBackground().setAlpha(b);
+
+
+
+
+                        }
+                    });
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (progress == 91) {
+                    progress=91;
+                    frage22b1();
+                    threadBeenden = true;
+
+
+
+                }
+            }
+        }).start();
+    }
+
+
+        private void frage22b1() {
+            Intent intent = new Intent(this, Main23Activity.class);
+            threadBeenden = true;
+            startActivity(intent);
+            finish();
+        }
+
+
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if(hasFocus){
+            hideSystemUI();
+        }
+    }
+
+    private void hideSystemUI() {
+        // Enables sticky immersive mode.
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                // Hide navigation bar
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                // Hide status bar
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent  = new Intent(this, Main22Activity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    public void frage22b1(View view) {
+
+        Intent intent = new Intent(this, Main23Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(intent);
+    }
+    public void frage22b2(View view) {
+
+        Intent intent = new Intent(this, Main23Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(intent);
+    }
+
+    public void frage22b3(View view) {
+
+        Intent intent = new Intent(this, Main23Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(intent);
+    }
+    public void frage22b4(View view) {
+
+        PreferenceClass preferenceClass = new PreferenceClass(this);
+        preferenceClass.setCount();
+        Intent intent = new Intent(this, Main23Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(intent);
+
+    }
+
+}

@@ -1,0 +1,136 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Main28Activity extends AppCompatActivity {
+
+    public String zeit = "  Sekunden";
+
+    private ProgressBar progressBar;
+    private TextView textView;
+
+    int progress = 0;
+    private int i = 0;
+    private int b = 0;
+    private int minus1 = 0;
+    private int restZeit = 90;
+
+    private EditText editText;
+
+    private Handler handler = new Handler();
+    public static boolean threadBeenden = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main28);
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        textView = (TextView) findViewById(R.id.textView2);
+        editText = (EditText) findViewById(R.id.buttonAntwort1);
+
+        hideSystemUI();
+
+        progressBar.setMax(90);
+        progressBar.setEnabled(true);
+
+        hideSystemUI();
+
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (progress < 91 && !threadBeenden) {
+                    progress = progress + 1;
+                    restZeit = restZeit - 1;
+                    b = b + 2;
+
+                    System.out.println("Integer C: " + b);
+
+                    handler.post(new Runnable() {
+                                     @Override
+                                     public void run() {
+                                         progressBar.setProgress(progress);
+                                         textView.setText("noch " + restZeit + " Sekunden");
+                                         Drawable background = textView.getBackground();
+                                         background.setAlpha(b);
+                                     }
+                                 }
+                    );
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (progress == 91) {
+                    progress = 91;
+                    threadBeenden = true;
+                    frage28b1();
+                }
+            }
+        });
+        thread.start();
+    }
+    private void frage28b1() {
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
+        threadBeenden = true;
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        if (hasFocus) {
+            hideSystemUI();
+        }
+    }
+
+    private void hideSystemUI() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    public void frage28b1(View view) {
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        try {
+            int zahl = Integer.parseInt( editText.getText ().toString() );
+            if ( zahl >1 ) {
+                if (zahl == 36) {
+                    PreferenceClass preferenceClass = new PreferenceClass(this);
+                    preferenceClass.setCount();
+                    Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
+                    threadBeenden = true;
+                    startActivity(intent);
+                    finish();
+                    return;
+                }
+                Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
+                threadBeenden = true;
+                startActivity(intent);
+                finish();
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Bitte Zahl eingeben !", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

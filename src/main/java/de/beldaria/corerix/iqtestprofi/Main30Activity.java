@@ -1,0 +1,152 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Main30Activity extends AppCompatActivity {
+
+   private ProgressBar progressBar;
+private TextView textView;
+    private EditText editText;
+
+    public String zeit = "  Sekunden";
+    int progress = 0;
+    private int i = 0;
+    private int b = 0;
+    private int minus1 = 0;
+    private int restZeit = 90; // Restzeit in textview zum Abzug Zeit
+
+    private Handler handler = new Handler();   // handler for progressbar runnable
+
+    public static boolean threadBeenden;
+
+   @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main30);
+
+       progressBar = (ProgressBar) findViewById(R.id.progressBar);
+       textView = (TextView) findViewById(R.id.textView2);
+       editText = (EditText) findViewById(R.id.buttonAntwort1);
+       hideSystemUI();
+
+       progressBar.setMax(90);
+       progressBar.setEnabled(true);
+
+       hideSystemUI();
+
+       new Thread(new Runnable()
+       {
+           @Override
+           public void run() {
+
+               while (progress < 91 && !threadBeenden) {
+
+                   progress += 1;
+                   restZeit -= 1;
+                   b = b + 2;
+                   System.out.println("Integer C: " + b);
+
+                   // Update the progress bar
+
+                   handler.post(new Runnable() {
+
+                       public void run() {
+                           progressBar.setProgress(progress);
+                           textView.setText("noch " + restZeit + " Sekunden");
+
+                           textView.getBackground().setAlpha(b);
+
+                       }
+                   });
+                   try {
+                       Thread.sleep(1000); //Sleep for speed in milliseconds zZ die Geschwindigkeit des Progressbars
+                   } catch (InterruptedException e) {
+                       e.printStackTrace();
+                   }
+               }
+
+               if (progress == 91){
+                   progress=91;
+                   frage30b1();
+
+                   threadBeenden = true;
+               }
+
+           }
+
+       }).start();
+
+
+    }
+    private void frage30b1(){
+        Intent intent = new Intent(Main30Activity.this, WerbungActivity.class);
+        threadBeenden = true;
+        startActivity(intent);
+        finish();
+    }
+
+   @Override
+   public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (hasFocus) {
+           hideSystemUI();
+       }
+   }
+
+   private void hideSystemUI() {
+       getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION //hides navigationbar
+               | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+   }
+
+   @Override
+   public void onBackPressed() {
+       Intent intent = new Intent(Main30Activity.this, Main30Activity.class);
+       startActivity(intent);
+       finish();
+   }
+
+   public void frage30b1(View view){
+
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+
+        int eingabe;
+        try {
+            eingabe = Integer.parseInt(editText.getText().toString());
+            if (eingabe > 1) {
+
+                if(eingabe == 3){
+
+                    new PreferenceClass(Main30Activity.this).setCount();
+
+                    Intent intent = new Intent(Main30Activity.this, WerbungActivity.class);
+                    threadBeenden = true;
+                    startActivity(intent);
+                    finish();
+
+                } else {
+
+                    Intent intent = new Intent(Main30Activity.this, WerbungActivity.class);
+                    threadBeenden = true;
+                    startActivity(intent);
+                    finish();
+                }
+
+            }
+        }catch (NumberFormatException e) {
+            Toast.makeText(this, "Bitte Zahl eingeben !", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+}
