@@ -82,7 +82,7 @@ public class Main29Activity extends AppCompatActivity {
         thread.start();
     }
     private void frage29b1() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.WerbungActivity.class);
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main30Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -116,13 +116,13 @@ public class Main29Activity extends AppCompatActivity {
                 if (zahl == 22) {
                     PreferenceClass preferenceClass = new PreferenceClass(this);
                     preferenceClass.setCount();
-                    Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.WerbungActivity.class);
+                    Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main30Activity.class);
                     threadBeenden = true;
                     startActivity(intent);
                     finish();
                     return;
                 }
-                Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.WerbungActivity.class);
+                Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main30Activity.class);
                 threadBeenden = true;
                 startActivity(intent);
                 finish();

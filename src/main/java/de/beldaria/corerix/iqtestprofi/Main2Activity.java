@@ -132,7 +132,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void frage2b4(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.ErgebnissActivity.class);
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();

@@ -1,0 +1,15 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// Datenschutz, aus dem Menü der Startseite
+public class DatenschutzActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_datenschutz);
+    }
+}

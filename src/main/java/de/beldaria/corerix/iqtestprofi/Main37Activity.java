@@ -1,0 +1,142 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Main37Activity extends AppCompatActivity {
+
+    private ProgressBar progressBar;
+    int progress = 0;
+
+    private TextView textView;
+    public String zeit = "  Sekunden";
+    private int i = 0, b = 0, minus1 = 0;
+    private int restZeit = 90;
+    private Handler handler = new Handler();
+    public static boolean threadBeenden = false;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main37);
+
+
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView2);
+
+        hideSystemUI();
+
+
+        progressBar.setMax(90);
+        progressBar.setEnabled(true);
+        hideSystemUI();
+
+        new Thread(new Runnable() {
+
+
+
+            @Override
+            public void run() {
+                while(progress < 91&&!threadBeenden){
+
+                    progress++;
+                    restZeit--;
+                    b = b+2;
+                    System.out.println("Integer C: " + b);
+
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setProgress(progress);
+                            textView.setText("noch " + restZeit + " Sekunden");
+                            textView.getBackground().setAlpha(b);
+
+                        }
+                    });
+
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+                if(progress == 91){
+                    progress = 91;
+                    frage37b1();
+                    threadBeenden = true;
+                }
+            }
+        }).start();
+
+    }
+
+    private void frage37b1() {
+
+        Intent j = new Intent(this, ErgebnissActivityExtra.class);
+        threadBeenden = true;
+        startActivity(j);
+        finish();
+
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            hideSystemUI();
+        }
+    }
+
+    private void hideSystemUI() {
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
+                | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(this, Main37Activity.class);
+        finish();
+    }
+    public void frage37b1(View view) {
+        PreferenceClass preferenceClass = new PreferenceClass(Main37Activity.this);
+        preferenceClass.setCount();
+
+        Intent j = new Intent(this, Main42Activity.class);
+        threadBeenden = true;
+        finish();
+        startActivity(j);
+
+    }
+    public void frage37b2(View view) {
+        Intent j = new Intent(this, ErgebnissActivityExtra.class);
+        threadBeenden = true;
+        finish();
+        startActivity(j);
+
+    }
+
+    public void frage37b3(View view) {
+        Intent j = new Intent(this, ErgebnissActivityExtra.class);
+        threadBeenden = true;
+        finish();
+        startActivity(j);
+
+    }
+
+    public void frage37b4(View view) {
+        Intent j = new Intent(this, ErgebnissActivityExtra.class);
+        threadBeenden = true;
+        finish();
+        startActivity(j);
+
+    }
+}

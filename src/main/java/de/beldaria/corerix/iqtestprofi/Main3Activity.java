@@ -1,0 +1,141 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Main3Activity extends AppCompatActivity {
+    public String zeit = "  Sekunden";
+
+    private ProgressBar progressBar;
+    public static boolean threadBeenden = false;
+
+    private TextView textView;
+
+    int progress = 0;
+    private int i = 0;
+    private int b = 0;
+    private int minus1 = 0;
+    private int restZeit = 90;
+
+    private Handler handler = new Handler();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main3);
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        textView = (TextView) findViewById(R.id.textView2);
+
+        hideSystemUI();
+
+        progressBar.setMax(90);
+        progressBar.setEnabled(true);
+
+        hideSystemUI();
+
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (progress < 91 && !threadBeenden) {
+                    progress = progress + 1;
+                    restZeit = restZeit - 1;
+                    b = b + 2;
+
+                    System.out.println("Integer C: " + b);
+
+                    handler.post(new Runnable() {
+                                     @Override
+                                     public void run() {
+                                         progressBar.setProgress(progress);
+                                         textView.setText("noch " + restZeit + " Sekunden");
+                                         Drawable background = textView.getBackground();
+                                         background.setAlpha(b);
+                                     }
+                                 }
+                    );
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (progress == 91) {
+                    progress = 91;
+                    threadBeenden = true;
+                    frage3b1();
+                }
+            }
+        });
+        thread.start();
+    }
+
+    private void frage3b1() {
+
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main4Activity.class);
+        threadBeenden = true;
+        startActivity(intent);
+        finish();
+
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        if (hasFocus) {
+            hideSystemUI();
+        }
+    }
+
+    private void hideSystemUI() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    public void frage3b1(View view) {
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main4Activity.class);
+        threadBeenden = true;
+        startActivity(intent);
+        finish();
+    }
+
+    public void frage3b2(View view) {
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main4Activity.class);
+        threadBeenden = true;
+        startActivity(intent);
+        finish();
+
+    }
+
+    public void frage3b3(View view) {
+        PreferenceClass preferenceClass = new PreferenceClass(this);
+        preferenceClass.setCount();
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main4Activity.class);
+        threadBeenden = true;
+        startActivity(intent);
+        finish();
+
+    }
+
+    public void frage3b4(View view) {
+        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main4Activity.class);
+        threadBeenden = true;
+        startActivity(intent);
+        finish();
+
+    }
+}
