@@ -1,0 +1,42 @@
+package de.beldaria.corerix.iqtestprofi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+public class ExtrarundeTest extends AppTestBasis {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void alleRichtigFuehrenZumErgebnisExtra() throws Exception {
+        Object[][] fragen = {
+                {"A", Main32Activity.class}, {"B", Main33Activity.class}, {"A", Main34Activity.class},
+                {"D", Main35Activity.class}, {"C", Main37Activity.class}, {"A", Main42Activity.class},
+                {"A", Main43Activity.class}, {"A", ErgebnissActivityExtra.class}};
+        Activity frage = starte(Main31Activity.class);
+
+        for (Object[] schritt : fragen) {
+            frage = beantworte(frage, (String) schritt[0], (Class<? extends Activity>) schritt[1]);
+        }
+        assertEquals(fragen.length, punkte());
+        assertTrue(zeigt(frage, "Richtige Antworten insgesamt: 8"));
+    }
+
+    @Test
+    public void falscheAntwortBeendetDieRunde() throws Exception {
+        Activity frage = beantworte(starte(Main31Activity.class), "A", Main32Activity.class);
+
+        beantworte(frage, "C", ErgebnissActivityExtra.class);
+        assertEquals(1, punkte());
+    }
+
+    @Test
+    public void ergebnisExtraFuehrtUeberMain36ZumStart() throws Exception {
+        Activity main36 = beantworte(starte(ErgebnissActivityExtra.class), "Weiter", Main36Activity.class);
+
+        beantworte(main36, "Neuer Test", MainActivity.class);
+    }
+}
