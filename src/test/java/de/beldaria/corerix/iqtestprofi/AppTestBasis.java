@@ -112,6 +112,15 @@ public abstract class AppTestBasis {
         return starte(naechste);
     }
 
+    /** Answers question after question, each row {answer, the screen it leads to}; answers the last screen. */
+    @SuppressWarnings("unchecked")
+    Activity beantworteAlle(Activity frage, Object[][] schritte) throws Exception {
+        for (Object[] schritt : schritte) {
+            frage = beantworte(frage, (String) schritt[0], (Class<? extends Activity>) schritt[1]);
+        }
+        return frage;
+    }
+
     boolean zeigt(Activity activity, String text) {
         for (View view : views(activity)) {
             if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {

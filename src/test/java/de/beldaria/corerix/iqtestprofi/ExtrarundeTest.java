@@ -10,19 +10,15 @@ import org.junit.Test;
 public class ExtrarundeTest extends AppTestBasis {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void alleRichtigFuehrenZumErgebnisExtra() throws Exception {
         Object[][] fragen = {
                 {"A", Main32Activity.class}, {"B", Main33Activity.class}, {"A", Main34Activity.class},
                 {"D", Main35Activity.class}, {"C", Main37Activity.class}, {"A", Main42Activity.class},
                 {"A", Main43Activity.class}, {"A", ErgebnissActivityExtra.class}};
-        Activity frage = starte(Main31Activity.class);
+        Activity ergebnis = beantworteAlle(starte(Main31Activity.class), fragen);
 
-        for (Object[] schritt : fragen) {
-            frage = beantworte(frage, (String) schritt[0], (Class<? extends Activity>) schritt[1]);
-        }
         assertEquals(fragen.length, punkte());
-        assertTrue(zeigt(frage, "Richtige Antworten insgesamt: 8"));
+        assertTrue(zeigt(ergebnis, "Richtige Antworten insgesamt: 8"));
     }
 
     @Test

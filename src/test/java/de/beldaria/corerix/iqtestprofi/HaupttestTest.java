@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HaupttestTest extends AppTestBasis {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void alleFragenRichtigFuehrenZurWerbung() throws Exception {
         Object[][] fragen = {
                 {"B", Main2Activity.class}, {"C", Main3Activity.class}, {"C", Main4Activity.class},
@@ -28,9 +27,7 @@ public class HaupttestTest extends AppTestBasis {
                 {"36", Main29Activity.class}, {"22", Main30Activity.class}, {"3", WerbungActivity.class}};
         Activity frage = beantworte(starte(InstructionActivity.class), "Test starten", Main1Activity.class);
 
-        for (Object[] schritt : fragen) {
-            frage = beantworte(frage, (String) schritt[0], (Class<? extends Activity>) schritt[1]);
-        }
+        beantworteAlle(frage, fragen);
         assertEquals(fragen.length, punkte());
     }
 

@@ -2,6 +2,7 @@ package de.beldaria.corerix.iqtestprofi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,8 @@ public class StartTest extends AppTestBasis {
 
         MainActivity start = (MainActivity) starte(launcher);
 
-        System.out.println("Vom Launcher gestartet: " + start.getLocalClassName()
-                + ", Menü: " + (start.getSupportActionBar() != null));
+        assertNotNull(start.getSupportActionBar());
+        System.out.println("Vom Launcher gestartet: " + start.getLocalClassName() + " (" + start.getTitle() + ")");
         assertTrue(start.findViewById(R.id.sharedimage).isShown());
         assertEquals(0, start.readRichtig());
         assertEquals(InstructionActivity.class.getName(),
