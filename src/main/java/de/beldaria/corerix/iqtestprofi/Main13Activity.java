@@ -14,7 +14,7 @@ public class Main13Activity extends AppCompatActivity {
 
     private ProgressBar progressBar;
     private TextView textView;
-    public static boolean threadBeenden;
+    public boolean threadBeenden;
     public String zeit="  Sekunden";
     int progress = 0;
     private int i=0, b=0, restZeit=90, minus1=0;
@@ -37,7 +37,7 @@ public class Main13Activity extends AppCompatActivity {
         new Thread(new Runnable() { //Startet eine neue Thread, in der wird die Progressbar durch Zeit gesteuert
 
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
 
                     // Fortschrittsbalken um einen Schritt pro Sekunde erhöhen
                     progress++;
@@ -66,9 +66,9 @@ public class Main13Activity extends AppCompatActivity {
 
                 }
 
-                if(progress == 91) //wenn "progress" 91 erreicht, wird zur nächsten Activity gewechselt
+                if(progress == 90 && !threadBeenden) //wenn "progress" 90 erreicht, wird zur nächsten Activity gewechselt
                 {
-                    progress=91;
+                    progress=90;
 
                     threadBeenden=true;
                     frage13b1();
@@ -111,6 +111,12 @@ public class Main13Activity extends AppCompatActivity {
         Intent i = new Intent(this, Main13Activity.class);
         startActivity(i);
         Main13Activity.this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
 

@@ -26,7 +26,7 @@ public class Main1Activity extends AppCompatActivity {
     private int restZeit=90;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden;
+    public boolean threadBeenden;
 
 
     @Override
@@ -52,7 +52,7 @@ public class Main1Activity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !Main1Activity.threadBeenden ) {
+                while (progress < 90 && !Main1Activity.this.threadBeenden ) {
                     progress++;
                     restZeit=restZeit-1;
                     b=b+2;
@@ -76,8 +76,8 @@ public class Main1Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress=91;
+                if (progress == 90 && !threadBeenden) {
+                    progress=90;
                     threadBeenden = true;
                     frage1b1();
 
@@ -121,6 +121,12 @@ public class Main1Activity extends AppCompatActivity {
         Intent intent  = new Intent(this, Main1Activity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     //Antwortmöglichkeiten Onclick

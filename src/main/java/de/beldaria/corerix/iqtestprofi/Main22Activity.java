@@ -20,7 +20,7 @@ public class Main22Activity extends AppCompatActivity {
     private int restZeit=90;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden;
+    public boolean threadBeenden;
 
 
     @Override
@@ -39,7 +39,7 @@ public class Main22Activity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !Main22Activity.threadBeenden ) {
+                while (progress < 90 && !Main22Activity.this.threadBeenden ) {
                     progress++;
                     restZeit=restZeit-1;
                     b=b+2;
@@ -63,8 +63,8 @@ public class Main22Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress=91;
+                if (progress == 90 && !threadBeenden) {
+                    progress=90;
                     frage22b1();
                     threadBeenden = true;
 
@@ -108,6 +108,12 @@ public class Main22Activity extends AppCompatActivity {
         Intent intent  = new Intent(this, Main22Activity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     public void frage22b1(View view) {

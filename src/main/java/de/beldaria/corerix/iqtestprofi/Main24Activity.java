@@ -20,7 +20,7 @@ public class Main24Activity extends AppCompatActivity {
     private int restZeit=90;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden;
+    public boolean threadBeenden;
 
 
     @Override
@@ -39,7 +39,7 @@ public class Main24Activity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !Main24Activity.threadBeenden ) {
+                while (progress < 90 && !Main24Activity.this.threadBeenden ) {
                     progress++;
                     restZeit=restZeit-1;
                     b=b+2;
@@ -63,8 +63,8 @@ public class Main24Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress=91;
+                if (progress == 90 && !threadBeenden) {
+                    progress=90;
                     frage24b1();
                     threadBeenden = true;
 
@@ -106,7 +106,14 @@ public class Main24Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent  = new Intent(this, Main24Activity.class);
+        startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     public void frage24b1(View view) {

@@ -23,7 +23,7 @@ public class Main25Activity extends AppCompatActivity {
     private int restZeit = 90;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class Main25Activity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
                     b = b + 2;
@@ -66,8 +66,8 @@ public class Main25Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress = 91;
+                if (progress == 90 && !threadBeenden) {
+                    progress = 90;
                     frage25b1();
                     threadBeenden = true;
                 }
@@ -100,6 +100,12 @@ public class Main25Activity extends AppCompatActivity {
         Intent intent = new Intent(this, Main25Activity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     public void frage25b1(View view) {

@@ -27,7 +27,7 @@ public class Main26Activity extends AppCompatActivity {
     private int restZeit = 90;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class Main26Activity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
                     b = b + 2;
@@ -71,8 +71,8 @@ public class Main26Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress = 91;
+                if (progress == 90 && !threadBeenden) {
+                    progress = 90;
                     frage26b1();
                     threadBeenden = true;
                 }
@@ -106,6 +106,12 @@ public class Main26Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
+    }
+
     public void zahl1(View view){
         textView1.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
@@ -119,6 +125,7 @@ public class Main26Activity extends AppCompatActivity {
 
     public void zahl3(View view){
         textView3.setInputType(InputType.TYPE_CLASS_NUMBER);
+        ok = 0;
 
         try {
             int zahl = Integer.parseInt( textView1.getText ().toString() );
@@ -128,6 +135,7 @@ public class Main26Activity extends AppCompatActivity {
             }
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Bitte erste Zahl eingeben !", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         try {
@@ -138,6 +146,7 @@ public class Main26Activity extends AppCompatActivity {
             }
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Bitte zweite Zahl eingeben !", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         try {
@@ -148,6 +157,7 @@ public class Main26Activity extends AppCompatActivity {
             }
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Bitte dritte Zahl eingeben !", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (ok == 3){

@@ -25,7 +25,7 @@ public class Main27Activity extends AppCompatActivity {
     private int restZeit = 90;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class Main27Activity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
                     b = b + 2;
@@ -68,8 +68,8 @@ public class Main27Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress = 91;
+                if (progress == 90 && !threadBeenden) {
+                    progress = 90;
                     frage27b1();
                     threadBeenden = true;
                 }
@@ -99,7 +99,14 @@ public class Main27Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main27Activity.class);
+        startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     public void frage27b1(View view) {

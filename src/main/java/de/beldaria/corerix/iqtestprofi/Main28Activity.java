@@ -29,7 +29,7 @@ public class Main28Activity extends AppCompatActivity {
     private EditText editText;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class Main28Activity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
                     b = b + 2;
@@ -73,8 +73,8 @@ public class Main28Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress = 91;
+                if (progress == 90 && !threadBeenden) {
+                    progress = 90;
                     threadBeenden = true;
                     frage28b1();
                 }
@@ -107,6 +107,12 @@ public class Main28Activity extends AppCompatActivity {
         Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     public void frage28b1(View view) {

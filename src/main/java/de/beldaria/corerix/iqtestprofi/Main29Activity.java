@@ -28,7 +28,7 @@ public class Main29Activity extends AppCompatActivity {
     private EditText editText;
 
     private Handler handler = new Handler();
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class Main29Activity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
                     b = b + 2;
@@ -72,8 +72,8 @@ public class Main29Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress = 91;
+                if (progress == 90 && !threadBeenden) {
+                    progress = 90;
                     frage29b1();
                     threadBeenden = true;
                 }
@@ -106,6 +106,12 @@ public class Main29Activity extends AppCompatActivity {
         Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     public void frage29b1(View view) {

@@ -27,7 +27,7 @@ private TextView textView;
 
     private Handler handler = new Handler();   // handler for progressbar runnable
 
-    public static boolean threadBeenden;
+    public boolean threadBeenden;
 
    @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ private TextView textView;
            @Override
            public void run() {
 
-               while (progress < 91 && !threadBeenden) {
+               while (progress < 90 && !threadBeenden) {
 
                    progress += 1;
                    restZeit -= 1;
@@ -75,8 +75,8 @@ private TextView textView;
                    }
                }
 
-               if (progress == 91){
-                   progress=91;
+               if (progress == 90 && !threadBeenden){
+                   progress=90;
                    frage30b1();
 
                    threadBeenden = true;
@@ -113,6 +113,12 @@ private TextView textView;
        Intent intent = new Intent(Main30Activity.this, Main30Activity.class);
        startActivity(intent);
        finish();
+   }
+
+   @Override
+   protected void onDestroy() {
+       threadBeenden = true;
+       super.onDestroy();
    }
 
    public void frage30b1(View view){

@@ -23,7 +23,7 @@ private TextView textView;
     private int restZeit = 90; // Restzeit in textview zum Abzug Zeit
 
     private Handler handler = new Handler();   // handler for progressbar runnable
-     public static boolean threadBeenden;
+     public boolean threadBeenden;
 
    @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ private TextView textView;
            @Override
            public void run() {
 
-               while (progress < 91 && !threadBeenden) {
+               while (progress < 90 && !threadBeenden) {
 
                    progress += 1;
                    restZeit -= 1;
@@ -70,8 +70,8 @@ private TextView textView;
                    }
                }
 
-               if (progress == 91){
-                   progress=91;
+               if (progress == 90 && !threadBeenden){
+                   progress=90;
                    frage32b1();
 
                    System.out.println("im thread runnable   Value " + progress);
@@ -112,6 +112,12 @@ private TextView textView;
        Intent intent = new Intent(Main32Activity.this, Main32Activity.class);
        startActivity(intent);
        finish();
+   }
+
+   @Override
+   protected void onDestroy() {
+       threadBeenden = true;
+       super.onDestroy();
    }
 
    public void frage32b1(View view){

@@ -25,7 +25,7 @@ private TextView textView;
     private Handler handler = new Handler();   // handler for progressbar runnable
 
 
-    public static boolean threadBeenden;
+    public boolean threadBeenden;
 
    @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ private TextView textView;
            @Override
            public void run() {
 
-               while (progress < 91 && !threadBeenden) {
+               while (progress < 90 && !threadBeenden) {
 
                    progress += 1;
                    restZeit -= 1;
@@ -73,8 +73,8 @@ private TextView textView;
                    }
                }
 
-               if (progress == 91){
-                   progress=91;
+               if (progress == 90 && !threadBeenden){
+                   progress=90;
                    frage33b1();
 
                    System.out.println("im thread runnable   Value " + progress);
@@ -115,6 +115,12 @@ private TextView textView;
        Intent intent = new Intent(Main33Activity.this, Main33Activity.class);
        startActivity(intent);
        finish();
+   }
+
+   @Override
+   protected void onDestroy() {
+       threadBeenden = true;
+       super.onDestroy();
    }
 
    public void frage33b1(View view){

@@ -24,7 +24,7 @@ private TextView textView;
 
     private Handler handler = new Handler();   // handler for progressbar runnable
 
-     public static boolean threadBeenden;
+     public boolean threadBeenden;
 
    @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ private TextView textView;
            @Override
            public void run() {
 
-               while (progress < 91 && !threadBeenden) {
+               while (progress < 90 && !threadBeenden) {
 
                    progress += 1;
                    restZeit -= 1;
@@ -71,8 +71,8 @@ private TextView textView;
                    }
                }
 
-               if (progress == 91){
-                   progress=91;
+               if (progress == 90 && !threadBeenden){
+                   progress=90;
                    frage35b1();
 
                    System.out.println("im thread runnable   Value " + progress);
@@ -113,6 +113,12 @@ private TextView textView;
        Intent intent = new Intent(Main35Activity.this, Main35Activity.class);
        startActivity(intent);
        finish();
+   }
+
+   @Override
+   protected void onDestroy() {
+       threadBeenden = true;
+       super.onDestroy();
    }
 
    public void frage35b1(View view){

@@ -19,7 +19,7 @@ public class Main37Activity extends AppCompatActivity {
     private int i = 0, b = 0, minus1 = 0;
     private int restZeit = 90;
     private Handler handler = new Handler();
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class Main37Activity extends AppCompatActivity {
 
             @Override
             public void run() {
-                while(progress < 91&&!threadBeenden){
+                while(progress < 90&&!threadBeenden){
 
                     progress++;
                     restZeit--;
@@ -67,8 +67,8 @@ public class Main37Activity extends AppCompatActivity {
                     }
 
                 }
-                if(progress == 91){
-                    progress = 91;
+                if(progress == 90 && !threadBeenden){
+                    progress = 90;
                     frage37b1();
                     threadBeenden = true;
                 }
@@ -104,7 +104,14 @@ public class Main37Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent i = new Intent(this, Main37Activity.class);
+        startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
     public void frage37b1(View view) {
         PreferenceClass preferenceClass = new PreferenceClass(Main37Activity.this);

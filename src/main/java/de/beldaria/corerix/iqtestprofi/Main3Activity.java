@@ -14,7 +14,7 @@ public class Main3Activity extends AppCompatActivity {
     public String zeit = "  Sekunden";
 
     private ProgressBar progressBar;
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
 
     private TextView textView;
 
@@ -44,7 +44,7 @@ public class Main3Activity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
                     b = b + 2;
@@ -67,8 +67,8 @@ public class Main3Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress = 91;
+                if (progress == 90 && !threadBeenden) {
+                    progress = 90;
                     threadBeenden = true;
                     frage3b1();
                 }
@@ -104,6 +104,12 @@ public class Main3Activity extends AppCompatActivity {
         Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
 
     public void frage3b1(View view) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class Main9Activity extends AppCompatActivity {
-    public static boolean threadBeenden = false;
+    public boolean threadBeenden = false;
     public String zeit = "  Sekunden";
     int progress = 0;
     private TextView textView;
@@ -36,7 +36,7 @@ public class Main9Activity extends AppCompatActivity {
         hideSystemUI();
         new Thread(new Runnable() {
             public void run() {
-                while (progress < 91 && !threadBeenden) {
+                while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
                     alpha = alpha+2;
@@ -58,8 +58,8 @@ public class Main9Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                if (progress == 91) {
-                    progress = 91;
+                if (progress == 90 && !threadBeenden) {
+                    progress = 90;
                     threadBeenden = true;
                     frage9b1();
                 }
@@ -92,6 +92,12 @@ public class Main9Activity extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, Main9Activity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadBeenden = true;
+        super.onDestroy();
     }
     // Knopf Druck
     public void frage9b1(View view) {

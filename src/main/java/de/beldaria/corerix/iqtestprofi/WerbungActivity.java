@@ -75,6 +75,9 @@ public class WerbungActivity extends AppCompatActivity {
                         public void onRewardedAdClosed() { // 1.reward geschlossen
                             Log.d("TAG", "The rewarded ad wurde geschlossen." );
                             // Ad closed.
+                            if (isFinishing()) { // schon mit der Belohnung zum Ergebnis
+                                return;
+                            }
                             Intent intent = new Intent(activityContext, ErgebnissActivity.class);
                             startActivity(intent);
                             finish();

@@ -19,39 +19,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app's screens as a user does: start from an intent, tap a labelled button, follow. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBasis {
 
-    /** Every screen with a countdown thread. */
-    private static final int[] FRAGEN = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
-            22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 40, 42, 43};
-
     final Context context = RuntimeEnvironment.getApplication();
 
-    // The threadBeenden flags are static: each test starts with running countdowns, and stops
-    // them after, waiting out one tick so that no thread of this test goes on into the next.
-    @Before
-    public void countdownsAn() throws Exception {
-        setzeThreadBeenden(false);
-    }
+    private final List<ActivityController<? extends Activity>> gestartet = new ArrayList<>();
 
+    // Each screen's countdown stops when its activity is destroyed: the test destroys what it started,
+    // as Android does with finished screens, and waits out one tick so that no thread goes on into the next.
     @After
     public void countdownsAus() throws Exception {
-        setzeThreadBeenden(true);
+        for (ActivityController<? extends Activity> controller : gestartet) {
+            zerstoere(controller.get());
+        }
         Thread.sleep(1100);
     }
 
-    private static void setzeThreadBeenden(boolean beenden) throws Exception {
-        for (int n : FRAGEN) {
-            Class.forName("de.beldaria.corerix.iqtestprofi.Main" + n + "Activity")
-                    .getField("threadBeenden").setBoolean(null, beenden);
+    /** Destroys a started activity, as Android does once it has finished. */
+    void zerstoere(Activity activity) {
+        for (ActivityController<? extends Activity> controller : gestartet) {
+            if (controller.get() == activity && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
     }
 
@@ -60,7 +57,9 @@ public abstract class AppTestBasis {
     Activity starte(Intent intent) throws Exception {
         Class<? extends Activity> klasse =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(klasse, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(klasse, intent).setup();
+        gestartet.add(controller);
+        Activity activity = controller.get();
         if (klasse.getSimpleName().matches("Main\\d+Activity")) {
             for (int i = 0; !zeigt(activity, "noch 89 Sekunden"); i++) {
                 if (i == 200) {

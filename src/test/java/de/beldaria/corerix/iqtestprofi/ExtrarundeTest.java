@@ -1,7 +1,9 @@
 package de.beldaria.corerix.iqtestprofi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -27,6 +29,20 @@ public class ExtrarundeTest extends AppTestBasis {
 
         beantworte(frage, "C", ErgebnissActivityExtra.class);
         assertEquals(1, punkte());
+    }
+
+    @Test
+    public void zurueckStartetDieFrageNeuUndHaeltDenAltenCountdownAn() throws Exception {
+        Main42Activity frage = (Main42Activity) starte(Main42Activity.class);
+        frage.progress = 89;
+
+        frage.onBackPressed();
+        assertEquals(Main42Activity.class.getName(),
+                shadowOf(frage).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(frage.isFinishing());
+        zerstoere(frage);
+        Thread.sleep(2500);
+        assertNull(shadowOf(frage).getNextStartedActivity());
     }
 
     @Test

@@ -32,6 +32,24 @@ public class HaupttestTest extends AppTestBasis {
     }
 
     @Test
+    public void zweiterTestHatWiederEinenCountdown() throws Exception {
+        for (int durchlauf = 0; durchlauf < 2; durchlauf++) {
+            Activity frage = beantworte(starte(InstructionActivity.class), "Test starten", Main1Activity.class);
+            beantworte(frage, "B", Main2Activity.class);
+        }
+    }
+
+    @Test
+    public void antwortInDerLetztenSekundeOeffnetDieNaechsteFrageNurEinmal() throws Exception {
+        Main1Activity frage = (Main1Activity) starte(Main1Activity.class);
+        tippe(frage, "B");
+        frage.progress = 90;
+
+        Thread.sleep(1100);
+        assertNull(shadowOf(frage).getNextStartedActivity());
+    }
+
+    @Test
     public void falscheAntwortZaehltNichts() throws Exception {
         beantworte(starte(Main2Activity.class), "D", Main3Activity.class);
         assertEquals(0, punkte());

@@ -1,6 +1,7 @@
 package de.beldaria.corerix.iqtestprofi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ public class WerbungTest extends AppTestBasis {
 
         assertEquals(ErgebnissActivity.class.getName(),
                 shadowOf(werbung).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(werbung).getNextStartedActivity());
     }
 
     @Test
