@@ -76,7 +76,7 @@ public class Main25Activity extends AppCompatActivity {
         thread.start();
     }
     private void frage25b1() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main26Activity.class);
+        Intent intent = new Intent(this, Main26Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -111,21 +111,21 @@ public class Main25Activity extends AppCompatActivity {
     public void frage25b1(View view) {
         PreferenceClass preferenceClass = new PreferenceClass(this);
         preferenceClass.setCount();
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main26Activity.class);
+        Intent intent = new Intent(this, Main26Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);
     }
 
     public void frage25b2(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main26Activity.class);
+        Intent intent = new Intent(this, Main26Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);
     }
 
     public void frage25b3(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main26Activity.class);
+        Intent intent = new Intent(this, Main26Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);
@@ -133,7 +133,7 @@ public class Main25Activity extends AppCompatActivity {
     }
 
     public void frage25b4(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main26Activity.class);
+        Intent intent = new Intent(this, Main26Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);

@@ -81,7 +81,7 @@ public class Main26Activity extends AppCompatActivity {
         thread.start();
     }
     private void frage26b1() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main27Activity.class);
+        Intent intent = new Intent(this, Main27Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -170,7 +170,7 @@ public class Main26Activity extends AppCompatActivity {
             return;
         }
 
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main27Activity.class);
+        Intent intent = new Intent(this, Main27Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);

@@ -78,7 +78,7 @@ public class Main27Activity extends AppCompatActivity {
         thread.start();
     }
     private void frage27b1() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
+        Intent intent = new Intent(this, Main28Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -98,7 +98,7 @@ public class Main27Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main27Activity.class);
+        Intent intent = new Intent(this, Main27Activity.class);
         startActivity(intent);
         finish();
     }
@@ -112,14 +112,14 @@ public class Main27Activity extends AppCompatActivity {
     public void frage27b1(View view) {
         PreferenceClass preferenceClass = new PreferenceClass(this);
         preferenceClass.setCount();
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
+        Intent intent = new Intent(this, Main28Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);
     }
 
     public void frage27b2(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
+        Intent intent = new Intent(this, Main28Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);
@@ -127,7 +127,7 @@ public class Main27Activity extends AppCompatActivity {
     }
 
     public void frage27b3(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
+        Intent intent = new Intent(this, Main28Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);
@@ -135,7 +135,7 @@ public class Main27Activity extends AppCompatActivity {
     }
 
     public void frage27b4(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
+        Intent intent = new Intent(this, Main28Activity.class);
         threadBeenden = true;
         finish();
         startActivity(intent);

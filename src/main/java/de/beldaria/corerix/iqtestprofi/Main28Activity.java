@@ -83,7 +83,7 @@ public class Main28Activity extends AppCompatActivity {
         thread.start();
     }
     private void frage28b1() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
+        Intent intent = new Intent(this, Main29Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -104,7 +104,7 @@ public class Main28Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main28Activity.class);
+        Intent intent = new Intent(this, Main28Activity.class);
         startActivity(intent);
         finish();
     }
@@ -123,13 +123,13 @@ public class Main28Activity extends AppCompatActivity {
                 if (zahl == 36) {
                     PreferenceClass preferenceClass = new PreferenceClass(this);
                     preferenceClass.setCount();
-                    Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
+                    Intent intent = new Intent(this, Main29Activity.class);
                     threadBeenden = true;
                     startActivity(intent);
                     finish();
                     return;
                 }
-                Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
+                Intent intent = new Intent(this, Main29Activity.class);
                 threadBeenden = true;
                 startActivity(intent);
                 finish();

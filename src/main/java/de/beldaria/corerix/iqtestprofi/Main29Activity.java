@@ -82,7 +82,7 @@ public class Main29Activity extends AppCompatActivity {
         thread.start();
     }
     private void frage29b1() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main30Activity.class);
+        Intent intent = new Intent(this, Main30Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -103,7 +103,7 @@ public class Main29Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main29Activity.class);
+        Intent intent = new Intent(this, Main29Activity.class);
         startActivity(intent);
         finish();
     }
@@ -122,13 +122,13 @@ public class Main29Activity extends AppCompatActivity {
                 if (zahl == 22) {
                     PreferenceClass preferenceClass = new PreferenceClass(this);
                     preferenceClass.setCount();
-                    Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main30Activity.class);
+                    Intent intent = new Intent(this, Main30Activity.class);
                     threadBeenden = true;
                     startActivity(intent);
                     finish();
                     return;
                 }
-                Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main30Activity.class);
+                Intent intent = new Intent(this, Main30Activity.class);
                 threadBeenden = true;
                 startActivity(intent);
                 finish();

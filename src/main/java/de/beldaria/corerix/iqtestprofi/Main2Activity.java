@@ -79,7 +79,7 @@ public class Main2Activity extends AppCompatActivity {
 
     private void frage2b1() {
 
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
+        Intent intent = new Intent(this, Main3Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -101,7 +101,7 @@ public class Main2Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main2Activity.class);
+        Intent intent = new Intent(this, Main2Activity.class);
         startActivity(intent);
         finish();
     }
@@ -113,14 +113,14 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void frage2b1(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
+        Intent intent = new Intent(this, Main3Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
     }
 
     public void frage2b2(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
+        Intent intent = new Intent(this, Main3Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -130,7 +130,7 @@ public class Main2Activity extends AppCompatActivity {
     public void frage2b3(View view) {
         PreferenceClass preferenceClass = new PreferenceClass(this);
         preferenceClass.setCount();
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
+        Intent intent = new Intent(this, Main3Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
@@ -138,7 +138,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void frage2b4(View view) {
-        Intent intent = new Intent(this, de.beldaria.corerix.iqtestprofi.Main3Activity.class);
+        Intent intent = new Intent(this, Main3Activity.class);
         threadBeenden = true;
         startActivity(intent);
         finish();
