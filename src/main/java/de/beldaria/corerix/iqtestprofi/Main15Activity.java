@@ -25,8 +25,8 @@ public class Main15Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // setzt Layoutansicht
         setContentView(R.layout.activity_main15);
-         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-         textView = (TextView) findViewById(R.id.textView);
+         progressBar = findViewById(R.id.progressBar);
+         textView = findViewById(R.id.textView);
         hideSystemUI(); //Funktion aufrufen
         progressBar.setMax(90); //Skalierung auf Maximum gestellt
         progressBar.setEnabled(true); //gibt die Progressbar frei

@@ -25,8 +25,8 @@ public class Main16Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // setzt Layoutansicht
         setContentView(R.layout.activity_main16);
-         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-         textView = (TextView) findViewById(R.id.textView2);
+         progressBar = findViewById(R.id.progressBar);
+         textView = findViewById(R.id.textView2);
         hideSystemUI(); //Funktion aufrufen
         progressBar.setMax(90); //Skalierung auf Maximum gestellt
         progressBar.setEnabled(true); //gibt die Progressbar frei

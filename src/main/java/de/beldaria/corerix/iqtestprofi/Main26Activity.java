@@ -34,11 +34,11 @@ public class Main26Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main26);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textView = (TextView) findViewById(R.id.textView2);
-        textView1 = (TextView) findViewById(R.id.textZahl1);
-        textView2 = (TextView) findViewById(R.id.textZahl2);
-        textView3 = (TextView) findViewById(R.id.textZahl3);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView2);
+        textView1 = findViewById(R.id.textZahl1);
+        textView2 = findViewById(R.id.textZahl2);
+        textView3 = findViewById(R.id.textZahl3);
 
         hideSystemUI();
 

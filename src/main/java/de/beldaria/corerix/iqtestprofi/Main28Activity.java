@@ -36,9 +36,9 @@ public class Main28Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main28);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textView = (TextView) findViewById(R.id.textView2);
-        editText = (EditText) findViewById(R.id.buttonAntwort1);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView2);
+        editText = findViewById(R.id.buttonAntwort1);
 
         hideSystemUI();
 

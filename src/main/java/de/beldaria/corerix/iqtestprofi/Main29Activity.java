@@ -35,9 +35,9 @@ public class Main29Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main29);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textView = (TextView) findViewById(R.id.textView2);
-        editText = (EditText) findViewById(R.id.buttonAntwort1);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView2);
+        editText = findViewById(R.id.buttonAntwort1);
 
         hideSystemUI();
 

@@ -34,9 +34,9 @@ private TextView textView;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main30);
 
-       progressBar = (ProgressBar) findViewById(R.id.progressBar);
-       textView = (TextView) findViewById(R.id.textView2);
-       editText = (EditText) findViewById(R.id.buttonAntwort1);
+       progressBar = findViewById(R.id.progressBar);
+       textView = findViewById(R.id.textView2);
+       editText = findViewById(R.id.buttonAntwort1);
        hideSystemUI();
 
        progressBar.setMax(90);

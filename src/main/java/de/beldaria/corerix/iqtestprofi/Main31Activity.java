@@ -31,8 +31,8 @@ private TextView textView;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main31);
 
-       progressBar = (ProgressBar) findViewById(R.id.progressBar);
-       textView = (TextView) findViewById(R.id.textView2);
+       progressBar = findViewById(R.id.progressBar);
+       textView = findViewById(R.id.textView2);
        hideSystemUI();
 
        progressBar.setMax(90);

@@ -33,8 +33,8 @@ private TextView textView;
         setContentView(R.layout.activity_main33);
 
 
-       progressBar = (ProgressBar) findViewById(R.id.progressBar);
-       textView = (TextView) findViewById(R.id.textView2);
+       progressBar = findViewById(R.id.progressBar);
+       textView = findViewById(R.id.textView2);
        hideSystemUI();
 
        progressBar.setMax(90);

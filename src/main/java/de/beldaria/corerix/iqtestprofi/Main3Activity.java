@@ -31,8 +31,8 @@ public class Main3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textView = (TextView) findViewById(R.id.textView2);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView2);
 
         hideSystemUI();
 
