@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public int readRichtig(){
-        SharedPreferences prefs1 = getSharedPreferences("RICHTIG", 0);
+        SharedPreferences prefs1 = getSharedPreferences("RICHTIG", MODE_PRIVATE);
         return prefs1.getInt("PUNKTE", 0);
 
     }

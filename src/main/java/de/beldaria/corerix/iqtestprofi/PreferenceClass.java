@@ -9,7 +9,7 @@ public class PreferenceClass {
     private SharedPreferences prefs;
 
     public PreferenceClass(Context context) {
-        prefs = context.getSharedPreferences("RICHTIG", 0);
+        prefs = context.getSharedPreferences("RICHTIG", Context.MODE_PRIVATE);
     }
 
     public int getCount() {

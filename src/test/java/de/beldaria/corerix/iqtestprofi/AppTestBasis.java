@@ -131,7 +131,7 @@ public abstract class AppTestBasis {
 
     /** The count of right answers, where MainActivity.readRichtig() reads it. */
     int punkte() {
-        return context.getSharedPreferences("RICHTIG", 0).getInt("PUNKTE", 0);
+        return context.getSharedPreferences("RICHTIG", Context.MODE_PRIVATE).getInt("PUNKTE", 0);
     }
 
     private static List<View> views(Activity activity) {
