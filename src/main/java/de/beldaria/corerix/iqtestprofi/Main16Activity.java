@@ -17,7 +17,7 @@ public class Main16Activity extends AppCompatActivity {
     public boolean threadBeenden;
     public String zeit="  Sekunden";
     int progress = 0;
-    private int i=0, b=0, restZeit=90, minus1=0;
+    private int i=0, alpha=0, restZeit=90, minus1=0;
     private Handler handler = new Handler();
 
     @Override
@@ -42,8 +42,8 @@ public class Main16Activity extends AppCompatActivity {
                     // Fortschrittsbalken um einen Schritt pro Sekunde erhöhen
                     progress++;
                     restZeit-=1;
-                    b+=2;
-                    System.out.println("Integer C: "+b);
+                    alpha+=2;
+                    System.out.println("Integer C: "+alpha);
                     handler.post(new Runnable() {
 
                         @Override
@@ -53,7 +53,7 @@ public class Main16Activity extends AppCompatActivity {
 
                             progressBar.setProgress(Main16Activity.this.progress);
                             textView.setText("noch "+restZeit+" Sekunden");
-                            textView.getBackground().setAlpha(b);
+                            textView.getBackground().setAlpha(alpha);
 
 
                         }

@@ -21,7 +21,7 @@ public class Main1Activity extends AppCompatActivity {
     public String zeit = "  Sekunden";
     int progress = 0;
     private int i=0;
-    private int b=0;
+    private int alpha=0;
     private int minus1=0;
     private int restZeit=90;
 
@@ -55,15 +55,15 @@ public class Main1Activity extends AppCompatActivity {
                 while (progress < 90 && !Main1Activity.this.threadBeenden ) {
                     progress++;
                     restZeit=restZeit-1;
-                    b=b+2;
-                    System.out.println("Integer C: "+b);
+                    alpha=alpha+2;
+                    System.out.println("Integer C: "+alpha);
 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             progressBar.setProgress(progress);
                             textView.setText("noch "+restZeit+" Sekunden");
-                            textView.getBackground().setAlpha(b);
+                            textView.getBackground().setAlpha(alpha);
 
 
 

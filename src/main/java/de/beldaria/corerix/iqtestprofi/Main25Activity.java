@@ -18,7 +18,7 @@ public class Main25Activity extends AppCompatActivity {
 
     int progress = 0;
     private int i = 0;
-    private int b = 0;
+    private int alpha = 0;
     private int minus1 = 0;
     private int restZeit = 90;
 
@@ -46,9 +46,9 @@ public class Main25Activity extends AppCompatActivity {
                 while (progress < 90 && !threadBeenden) {
                     progress = progress + 1;
                     restZeit = restZeit - 1;
-                    b = b + 2;
+                    alpha = alpha + 2;
 
-                    System.out.println("Integer C: " + b);
+                    System.out.println("Integer C: " + alpha);
 
                     handler.post(new Runnable() {
                                      @Override
@@ -56,7 +56,7 @@ public class Main25Activity extends AppCompatActivity {
                                          progressBar.setProgress(progress);
                                          textView.setText("noch " + restZeit + " Sekunden");
                                          Drawable background = textView.getBackground();
-                                         background.setAlpha(b);
+                                         background.setAlpha(alpha);
                                      }
                                  }
                     );

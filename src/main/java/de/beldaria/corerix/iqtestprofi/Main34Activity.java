@@ -18,7 +18,7 @@ private TextView textView;
     public String zeit = "  Sekunden";
     int progress = 0;
     private int i = 0;
-    private int b = 0;
+    private int alpha = 0;
     private int minus1 = 0;
     private int restZeit = 90; // Restzeit in textview zum Abzug Zeit
 
@@ -49,8 +49,8 @@ private TextView textView;
 
                    progress += 1;
                    restZeit -= 1;
-                   b = b + 2;
-                   System.out.println("Integer C: " + b);
+                   alpha = alpha + 2;
+                   System.out.println("Integer C: " + alpha);
 
                    // Update the progress bar
 
@@ -60,7 +60,7 @@ private TextView textView;
                            progressBar.setProgress(progress);
                            textView.setText("noch " + restZeit + " Sekunden");
 
-                           textView.getBackground().setAlpha(b);
+                           textView.getBackground().setAlpha(alpha);
 
                        }
                    });

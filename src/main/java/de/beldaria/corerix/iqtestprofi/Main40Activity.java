@@ -16,7 +16,7 @@ public class Main40Activity extends AppCompatActivity {
 
     private TextView textView;
     public String zeit = "  Sekunden";
-    private int i = 0, b = 0, minus1 = 0;
+    private int i = 0, alpha = 0, minus1 = 0;
     private int restZeit = 90;
     private Handler handler = new Handler();
     public boolean threadBeenden = false;
@@ -47,15 +47,15 @@ public class Main40Activity extends AppCompatActivity {
 
                     progress++;
                     restZeit--;
-                    b = b+2;
-                    System.out.println("Integer C: "+b);
+                    alpha = alpha+2;
+                    System.out.println("Integer C: "+alpha);
 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             progressBar.setProgress(progress);
                             textView.setText("noch " + restZeit + " Sekunden");
-                            textView.getBackground().setAlpha(b);
+                            textView.getBackground().setAlpha(alpha);
 
                         }
                     });
