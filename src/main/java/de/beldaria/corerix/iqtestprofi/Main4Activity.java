@@ -80,10 +80,10 @@ public class Main4Activity extends AppCompatActivity {
 
     private void frage4b1() {
 
-        Intent g = new Intent(this, Main5Activity.class);
+        Intent intent = new Intent(this, Main5Activity.class);
         threadBeenden = true;
         finish();
-        startActivity(g);
+        startActivity(intent);
     }
 
     @Override

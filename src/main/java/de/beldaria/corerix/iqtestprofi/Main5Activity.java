@@ -79,9 +79,9 @@ public class Main5Activity extends AppCompatActivity {
     }
 
     private void frage5b1() {
-        Intent h = new Intent(this, Main6Activity.class);
+        Intent intent = new Intent(this, Main6Activity.class);
         threadBeenden = true;
-        startActivity(h);
+        startActivity(intent);
         finish();
     }
 

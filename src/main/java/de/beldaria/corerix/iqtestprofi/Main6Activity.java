@@ -79,9 +79,9 @@ public class Main6Activity extends AppCompatActivity {
     }
 
     private void frage6b1() {
-        Intent l = new Intent(this, Main7Activity.class);
+        Intent intent = new Intent(this, Main7Activity.class);
         threadBeenden = true;
-        startActivity(l);
+        startActivity(intent);
         finish();
     }
 

@@ -79,9 +79,9 @@ public class Main7Activity extends AppCompatActivity {
     }
 
     private void frage7b1() {
-        Intent l = new Intent(this, Main8Activity.class);
+        Intent intent = new Intent(this, Main8Activity.class);
         threadBeenden = true;
-        startActivity(l);
+        startActivity(intent);
         finish();
     }
 

@@ -79,9 +79,9 @@ public class Main8Activity extends AppCompatActivity {
     }
 
     private void frage8b1() {
-        Intent h = new Intent(this, Main9Activity.class);
+        Intent intent = new Intent(this, Main9Activity.class);
         threadBeenden = true;
-        startActivity(h);
+        startActivity(intent);
         finish();
     }
 
