@@ -1,7 +1,6 @@
 package de.beldaria.corerix.iqtestprofi;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -60,8 +59,7 @@ public class Main26Activity extends AppCompatActivity {
                                      public void run() {
                                          progressBar.setProgress(progress);
                                          textView.setText("noch " + restZeit + " Sekunden");
-                                         Drawable background = textView.getBackground();
-                                         background.setAlpha(alpha);
+                                         textView.getBackground().setAlpha(alpha);
                                      }
                                  }
                     );

@@ -1,7 +1,6 @@
 package de.beldaria.corerix.iqtestprofi;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -61,8 +60,7 @@ public class Main29Activity extends AppCompatActivity {
                                      public void run() {
                                          progressBar.setProgress(progress);
                                          textView.setText("noch " + restZeit + " Sekunden");
-                                         Drawable background = textView.getBackground();
-                                         background.setAlpha(alpha);
+                                         textView.getBackground().setAlpha(alpha);
                                      }
                                  }
                     );

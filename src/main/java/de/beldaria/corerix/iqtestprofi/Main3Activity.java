@@ -1,7 +1,6 @@
 package de.beldaria.corerix.iqtestprofi;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -56,8 +55,7 @@ public class Main3Activity extends AppCompatActivity {
                                      public void run() {
                                          progressBar.setProgress(progress);
                                          textView.setText("noch " + restZeit + " Sekunden");
-                                         Drawable background = textView.getBackground();
-                                         background.setAlpha(alpha);
+                                         textView.getBackground().setAlpha(alpha);
                                      }
                                  }
                     );
