@@ -17,7 +17,7 @@ public class Main26Activity extends AppCompatActivity {
     public int ok = 0;
 
     private ProgressBar progressBar;
-    private TextView textView, textView1, textView2, textView3;
+    private TextView textView, textZahl1, textZahl2, textZahl3;
 
     int progress = 0;
     private int i = 0;
@@ -35,9 +35,9 @@ public class Main26Activity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.progressBar);
         textView = findViewById(R.id.textView2);
-        textView1 = findViewById(R.id.textZahl1);
-        textView2 = findViewById(R.id.textZahl2);
-        textView3 = findViewById(R.id.textZahl3);
+        textZahl1 = findViewById(R.id.textZahl1);
+        textZahl2 = findViewById(R.id.textZahl2);
+        textZahl3 = findViewById(R.id.textZahl3);
 
         hideSystemUI();
 
@@ -111,25 +111,25 @@ public class Main26Activity extends AppCompatActivity {
     }
 
     public void zahl1(View view){
-        textView1.setInputType(InputType.TYPE_CLASS_NUMBER);
+        textZahl1.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     public void zahl2(View view){
-        textView2.setInputType(InputType.TYPE_CLASS_NUMBER);
+        textZahl2.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
     public void setOK(int okrichtig){
         ok = ok + okrichtig;
     }
 
     public void zahl3(View view){
-        textView3.setInputType(InputType.TYPE_CLASS_NUMBER);
+        textZahl3.setInputType(InputType.TYPE_CLASS_NUMBER);
         ok = 0;
 
         try {
-            int zahl = Integer.parseInt( textView1.getText ().toString() );
+            int zahl = Integer.parseInt( textZahl1.getText ().toString() );
             if ( zahl == 33) {
                 setOK(1);
-                textView1.setEnabled(false);
+                textZahl1.setEnabled(false);
             }
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Bitte erste Zahl eingeben !", Toast.LENGTH_SHORT).show();
@@ -137,10 +137,10 @@ public class Main26Activity extends AppCompatActivity {
         }
 
         try {
-            int zahl = Integer.parseInt( textView2.getText ().toString() );
+            int zahl = Integer.parseInt( textZahl2.getText ().toString() );
             if ( zahl == 58) {
                 setOK(1);
-                textView2.setEnabled(false);
+                textZahl2.setEnabled(false);
             }
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Bitte zweite Zahl eingeben !", Toast.LENGTH_SHORT).show();
@@ -148,10 +148,10 @@ public class Main26Activity extends AppCompatActivity {
         }
 
         try {
-            int zahl = Integer.parseInt( textView3.getText ().toString() );
+            int zahl = Integer.parseInt( textZahl3.getText ().toString() );
             if ( zahl == 8) {
                 setOK(1);
-                textView3.setEnabled(false);
+                textZahl3.setEnabled(false);
             }
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Bitte dritte Zahl eingeben !", Toast.LENGTH_SHORT).show();
