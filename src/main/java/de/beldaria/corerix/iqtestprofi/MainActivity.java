@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void startAnimation(MainActivity view){
+    public void startAnimation(MainActivity activity){
 
         final ImageView rotation = findViewById(R.id.sharedimage);
         float m = 0;
